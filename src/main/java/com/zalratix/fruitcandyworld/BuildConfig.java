@@ -1,0 +1,5 @@
+package com.zalratix.fruitcandyworld;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
