@@ -35,7 +35,7 @@ public class Defaultdata
 			
 		case 104:
 			 // Use the SlideMe store app's scheme when it is installed, the website otherwise
-			 if(isApplicationIstalledByPackageName("com.slideme.sam.manager", cont))
+			 if(isApplicationInstalledByPackageName("com.slideme.sam.manager", cont))
 			 {
 				 RateUrl="sam://details?id="+cont.getPackageName();
 				 defaultUrl="sam://search?q=pub:SamplePublisher";
@@ -63,18 +63,18 @@ public class Defaultdata
 	 * Returns false when the package list or the name is null, or no installed package matches
 	 * exactly.
 	 */
-	public static boolean isApplicationIstalledByPackageName(String packageName,Context con) {
+	public static boolean isApplicationInstalledByPackageName(String packageName,Context con) {
 		List<PackageInfo> installedPackages = con.getPackageManager().getInstalledPackages(0);
-	    boolean flag = false;
+	    boolean installed = false;
 
 	    if ((installedPackages != null) && (packageName != null)) {
 	        for (PackageInfo info : installedPackages) {
 	            if (packageName.equals(info.packageName)) {
-	                flag = true;
+	                installed = true;
 	                break;
 	            }
 	        }
 	    }
-	    return flag;
+	    return installed;
 	}
 }
