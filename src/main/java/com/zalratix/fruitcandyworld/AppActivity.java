@@ -89,7 +89,7 @@ public class AppActivity extends Cocos2dxActivity{
 	public static void setTime(long time)
 	{
 		AppActivity.time=time;
-	};
+	}
 
 	public void lowerPannelHide() {
 		if (Build.VERSION.SDK_INT >= 19) {

@@ -3,7 +3,6 @@ package com.zalratix.fruitcandyworld;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import java.util.Iterator;
 import java.util.List;
 
 public class Defaultdata 
