@@ -92,7 +92,7 @@ public class AppActivity extends Cocos2dxActivity{
 	}
 
 	public void lowerPannelHide() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		View decorView = getWindow().getDecorView();
 		try {
 			  // Reflection keeps the call from failing where setSystemUiVisibility is missing; any
