@@ -34,8 +34,7 @@ public class AppActivity extends Cocos2dxActivity{
 		// Fills the store URLs before the ad service is given the channel and game ids.
 		Defaultdata.store(this);
 		relativeLayout=new RelativeLayout(context);
-		RelativeLayout.LayoutParams LabelLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		relativeLayout.setLayoutParams(LabelLayoutParams);
+		relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 
 		// The overlay fills the cocos frame so the ad service can place views above the game
 		// surface.
